@@ -1,0 +1,11 @@
+// Stand-in for ProtocolLib's ProtocolLibrary (stubs/ replaces ProtocolLib).
+package com.comphenix.protocol;
+
+public final class ProtocolLibrary {
+
+	private static final ProtocolManager manager = new ProtocolManager();
+
+	public static ProtocolManager getProtocolManager() {
+		return manager;
+	}
+}
