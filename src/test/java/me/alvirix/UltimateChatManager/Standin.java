@@ -1,6 +1,7 @@
 package me.alvirix.UltimateChatManager;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
@@ -8,6 +9,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.UUID;
 
 /**
  * Runs the stand-in server (stubs/) on the built plugin jar, in a folder of the test's, with console lines; a line
@@ -39,5 +41,17 @@ class Standin {
 
 	static String read(Path folder, String name) throws IOException {
 		return Files.readString(file(folder, name));
+	}
+
+	// the UUID that the server gives a name, as an offline-mode server does
+	static String uuid(String name) {
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(UTF_8)).toString();
+	}
+
+	// edits a file that a first start wrote
+	static void edit(Path folder, String name, String from, String to) throws IOException {
+		String text = read(folder, name);
+		assertTrue(text.contains(from), text);
+		Files.writeString(file(folder, name), text.replace(from, to));
 	}
 }
