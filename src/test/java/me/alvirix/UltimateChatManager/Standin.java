@@ -43,6 +43,11 @@ class Standin {
 		return Files.readString(file(folder, name));
 	}
 
+	// how often the output holds the line
+	static int count(String out, String line) {
+		return out.split(java.util.regex.Pattern.quote(line + "\n"), -1).length - 1;
+	}
+
 	// the UUID that the server gives a name, as an offline-mode server does
 	static String uuid(String name) {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(UTF_8)).toString();
