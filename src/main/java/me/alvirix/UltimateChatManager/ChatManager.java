@@ -29,9 +29,7 @@ public class ChatManager {
 		
 		// Color codes are translated before the placeholders are filled in, so an '&' typed by the
 		// player stays as literal text. The message goes in last, so placeholders typed in it stay too.
-		String finalmessage = ChatColor.translateAlternateColorCodes('&', chatformat).replace("{display}", display).replace("{name}", name).replace("{prefix}", prefix).replace("{suffix}", suffix).replace("{time}", time).replace("{message}", message);
-		
-		return finalmessage;
+		return ChatColor.translateAlternateColorCodes('&', chatformat).replace("{display}", display).replace("{name}", name).replace("{prefix}", prefix).replace("{suffix}", suffix).replace("{time}", time).replace("{message}", message);
 	}
 	
 }

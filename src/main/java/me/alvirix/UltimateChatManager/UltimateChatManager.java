@@ -237,8 +237,7 @@ public class UltimateChatManager extends JavaPlugin {
 	public static int getVersion() {
 		// Dots are removed from the version, so "1.2.3" becomes 123. A version with non-digits
 		// makes valueOf throw NumberFormatException.
-		int configversion = Integer.valueOf(instance.getDescription().getVersion().replace(".", ""));
-		return configversion;
+		return Integer.valueOf(instance.getDescription().getVersion().replace(".", ""));
 	}
 	
 	/*
@@ -246,7 +245,7 @@ public class UltimateChatManager extends JavaPlugin {
 	 */
 	private static boolean setupChat()
 	{
-        RegisteredServiceProvider<Chat> chatProvider = instance.getServer().getServicesManager().getRegistration(net.milkbowl.vault.chat.Chat.class);
+        RegisteredServiceProvider<Chat> chatProvider = instance.getServer().getServicesManager().getRegistration(Chat.class);
         if (chatProvider != null) {
             chat = chatProvider.getProvider();
         }
